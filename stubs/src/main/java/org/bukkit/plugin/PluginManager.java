@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.*;
+import org.bukkit.event.*;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/** Runs each registered @EventHandler method whose parameter takes the event called. */
+public class PluginManager {
+	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for(Method method : listener.getClass().getMethods())
+			if(method.isAnnotationPresent(EventHandler.class))
+				handlers.put(method, listener);
+	}
+
+	public <T extends Event> T callEvent(T event) throws ReflectiveOperationException {
+		for(Map.Entry<Method, Listener> handler : handlers.entrySet())
+			if(handler.getKey().getParameterTypes()[0].isInstance(event))
+				handler.getKey().invoke(handler.getValue(), event);
+		return event;
+	}
+}
