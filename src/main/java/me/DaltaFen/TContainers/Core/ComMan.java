@@ -106,8 +106,7 @@ public class ComMan implements CommandExecutor {
 				break;
 			}
 		else sender.sendMessage(Colors.clr(main.getLocale().getString("args")));
-		// Returning false makes Bukkit also show the command's usage text after every call.
-		return false;
+		return true;
 	}
 	
 	/**
