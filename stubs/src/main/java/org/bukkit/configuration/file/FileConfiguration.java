@@ -13,7 +13,7 @@ public class FileConfiguration {
 
 	FileConfiguration(Map<String, Object> data) { this.data = data == null ? new LinkedHashMap<>() : data; }
 	public void setDefaults(FileConfiguration defaults) { this.defaults = defaults; }
-	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+	public String getString(String path) { return Objects.toString(get(path), null); }
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 	public int getInt(String path) { return get(path) instanceof Number n ? n.intValue() : 0; }
 
