@@ -79,7 +79,7 @@ public class Main extends JavaPlugin {
 		if(!localeFile.exists()) {
 			saveResource("locale.yml",false);
 		}
-		locale = YamlConfiguration.loadConfiguration(localeFile);
+		reloadLocale();
 	}
 	
 	/**

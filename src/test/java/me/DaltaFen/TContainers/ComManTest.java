@@ -53,11 +53,16 @@ class ComManTest extends HostTest {
 	}
 	
 	@Test
-	void itemGoesToTheMainHand() throws Exception {
+	void itemGoesToAnEmptyHandOrAFreeSlot() throws Exception {
 		start(null);
 		host.line("/tc item");
 		assertEquals("STICK x1 §dContainer viewer", host.steve.getInventory().getItemInMainHand().toString());
 		assertEquals(List.of("§aYou received the special item."), host.steve.messages);
+		host.line("/tc item");
+		assertEquals(host.steve.getInventory().getItem(0), host.steve.getInventory().getItem(1));
+		start("special-item:\n  enabled: false\n");
+		host.line("/tc item");
+		assertTrue(host.steve.messages.isEmpty());
 	}
 	
 	@Test

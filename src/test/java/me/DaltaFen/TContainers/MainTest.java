@@ -28,6 +28,8 @@ class MainTest extends HostTest {
 		assertTrue(host.server.getConsoleSender().messages.get(0).contains("'nothing'"));
 		host.line("/tc x");
 		assertEquals("edited", host.steve.messages.get(0));
+		host.line("/tc mode");
+		assertTrue(last(host.steve.messages).endsWith("false"));
 		host.line("/tc open");
 		assertEquals("CHEST [1: STONE x1]", host.steve.view.toString());
 	}

@@ -74,7 +74,12 @@ public class ComMan implements CommandExecutor {
 			case "item":
 				if(sender instanceof Player) {
 					if(sender.hasPermission("tcontainers.item")) {
-						((Player)sender).getInventory().setItemInMainHand(item);
+						Player p = (Player) sender;
+						if(item != null && p.getInventory().getItemInMainHand().getType().equals(Material.AIR))
+							p.getInventory().setItemInMainHand(item);
+						// A held item is kept; nothing is given or sent when disabled or full.
+						else if(item == null || !p.getInventory().addItem(item).isEmpty())
+							break;
 						sender.sendMessage(Colors.clr(main.getLocale().getString("received")));
 					} else sender.sendMessage(Colors.clr(main.getLocale().getString("no-perm")));
 				} else sender.sendMessage(Colors.clr(main.getLocale().getString("no-console")));

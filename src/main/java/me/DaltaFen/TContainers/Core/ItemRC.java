@@ -58,7 +58,7 @@ public class ItemRC implements Listener {
 	
 	@EventHandler
 	public void onClick(PlayerInteractEvent e) {
-		if(isOpening(e.getPlayer())) {
+		if(isOpening(e.getPlayer()) && EquipmentSlot.HAND.equals(e.getHand())) {
 			if(e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
 				// Any right-click on a container block is cancelled when a view is opened, so the
 				// real container GUI is never shown as well.

@@ -52,7 +52,7 @@ public class ExampleHost {
 		Map<String, Entity> entities = Map.of("alex", alex, "minecart", minecart, "horse", horse);
 		Event event = switch(words[0]) {
 			case "click" -> words[1].equals("chest") || words[1].equals("air")
-				? new PlayerInteractEvent(steve, words[1].equals("air") ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, words[1].equals("air") ? null : chestBlock)
+				? new PlayerInteractEvent(steve, words[1].equals("air") ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, words[1].equals("air") ? null : chestBlock, EquipmentSlot.HAND)
 				: new PlayerInteractEntityEvent(steve, entities.get(words[1]), EquipmentSlot.HAND);
 			case "mount" -> new EntityMountEvent(steve, entities.get(words[1]));
 			case "take" -> new InventoryClickEvent(steve.view);

@@ -1,7 +1,7 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
-import java.util.StringJoiner;
+import java.util.*;
 
 /** setContents stores copies; getItem gives the stored item itself. */
 public class Inventory {
@@ -16,6 +16,16 @@ public class Inventory {
 	public ItemStack getItem(int slot) { return items[slot]; }
 	public void setItem(int slot, ItemStack item) { items[slot] = item; }
 	public ItemStack[] getContents() { return items.clone(); }
+
+	/** Copies fill the first empty slots; those left over come back. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
+		HashMap<Integer, ItemStack> left = new HashMap<>();
+		for(int i=0;i<add.length;i++)
+			if(Arrays.asList(items).contains(null))
+				items[Arrays.asList(items).indexOf(null)] = new ItemStack(add[i]);
+			else left.put(i, add[i]);
+		return left;
+	}
 
 	public void setContents(ItemStack[] contents) {
 		for(int i=0;i<items.length;i++)

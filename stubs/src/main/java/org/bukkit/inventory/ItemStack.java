@@ -18,7 +18,6 @@ public class ItemStack {
 	public void setAmount(int amount) { this.amount = amount; }
 	public ItemMeta getItemMeta() { return new ItemMeta(name); }
 	public void setItemMeta(ItemMeta meta) { name = meta.getDisplayName(); }
-	public int hashCode() { return Objects.hash(type, amount, name); }
 	public String toString() { return type + " x" + amount + (name == null ? "" : " " + name); }
 
 	public boolean equals(Object o) {
