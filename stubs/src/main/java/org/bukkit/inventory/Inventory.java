@@ -20,10 +20,12 @@ public class Inventory {
 	/** Copies fill the first empty slots; those left over come back. */
 	public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
 		HashMap<Integer, ItemStack> left = new HashMap<>();
-		for(int i=0;i<add.length;i++)
-			if(Arrays.asList(items).contains(null))
-				items[Arrays.asList(items).indexOf(null)] = new ItemStack(add[i]);
-			else left.put(i, add[i]);
+		for(int i=0;i<add.length;i++) {
+			int slot = Arrays.asList(items).indexOf(null);
+			if(slot < 0)
+				left.put(i, add[i]);
+			else items[slot] = new ItemStack(add[i]);
+		}
 		return left;
 	}
 
