@@ -67,7 +67,7 @@ public class ComMan implements CommandExecutor {
 						// The state shown is the inverse of the metadata. Having "tcontainers"
 						// metadata means click mode is off, so state=true means clicking is
 						// enabled.
-						sender.sendMessage(Colors.clr(main.getLocale().getString("toggled").replaceAll("%state%", String.valueOf(!((Player)sender).hasMetadata("tcontainers")))));
+						sender.sendMessage(Colors.clr(main.getLocale().getString("toggled").replaceAll("%state%", String.valueOf(!p.hasMetadata("tcontainers")))));
 					} else sender.sendMessage(Colors.clr(main.getLocale().getString("no-perm")));
 					else sender.sendMessage(Colors.clr(main.getLocale().getString("no-console")));
 				break;
