@@ -118,8 +118,7 @@ public class Main extends JavaPlugin {
 	 * the rest of the list.
 	 */
 	private void craftList() {
-		List<String> bl = getConfig().getStringList("item-blacklist");
-		for(String name : bl) {
+		for(String name : getConfig().getStringList("item-blacklist")) {
 			try {
 				blackList.add(Material.valueOf(name.toUpperCase()));
 			} catch(IllegalArgumentException ex) {
